@@ -1,0 +1,7 @@
+package com.dorsadex.studio.bot.model;
+
+/**
+ * Context which contains classloader settings.
+ */
+public final class ClassloaderSettings {
+}
