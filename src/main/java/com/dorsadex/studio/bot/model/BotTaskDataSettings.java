@@ -21,6 +21,10 @@ public final class BotTaskDataSettings {
     private String outputDataFileName;
     private Set<MavenDependency> mavenDependencies = Collections.emptySet();
     private boolean serializeDependencies;
+    /**
+     * When the output file is written, see {@link SaveDataStrategy}.
+     */
+    private SaveDataStrategy saveDataStrategy = SaveDataStrategy.ALWAYS;
 
     public BotTask getMainConfig() {
         return mainConfig;
@@ -77,5 +81,13 @@ public final class BotTaskDataSettings {
 
     public void setSerializeDependencies(boolean serializeDependencies) {
         this.serializeDependencies = serializeDependencies;
+    }
+
+    public SaveDataStrategy getSaveDataStrategy() {
+        return saveDataStrategy;
+    }
+
+    public void setSaveDataStrategy(SaveDataStrategy saveDataStrategy) {
+        this.saveDataStrategy = saveDataStrategy;
     }
 }
