@@ -108,10 +108,11 @@ public final class JdbcDataStoreTableDao implements DataStoreTableDao {
         try (Connection connection = connect();
              PreparedStatement insert = connection.prepareStatement("INSERT INTO " + quote(tableName(datastoreName))
                      + " (" + names + ") VALUES (" + parameters + ")")) {
+            List<Integer> positions = dataStoreColumns.stream()
+                    .map(column -> content.getHeaders().indexOf(column.getName())).collect(Collectors.toList());
             for (List<String> row : content.getRows()) {
                 for (int i = 0; i < dataStoreColumns.size(); i++) {
-                    DataStoreColumn column = dataStoreColumns.get(i);
-                    insert.setObject(i + 1, value(row.get(content.getHeaders().indexOf(column.getName())), column.getType()));
+                    insert.setObject(i + 1, value(row.get(positions.get(i)), dataStoreColumns.get(i).getType()));
                 }
                 insert.executeUpdate();
             }
